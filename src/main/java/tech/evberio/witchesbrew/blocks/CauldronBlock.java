@@ -176,6 +176,7 @@ public class CauldronBlock extends BaseEntityBlock {
         // Checked on every neighbour change, so removing the supporting block breaks the cauldron.
         if (!m_7898_(state, level, pos)) {
             level.m_46961_(pos, true);
+            return;
         }
         BlockState campfire = level.m_8055_(pos.m_7495_());
         // Keeps LIT in step with the block below whenever that block carries the lit property.

@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's ItemStack.
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.ItemLike;
+
+public class ItemStack {
+    private final Item item;
+    private int count;
+    private CompoundTag tag;
+
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemStack(ItemLike item, int count) {
+        this.item = item.m_5456_();
+        this.count = count;
+    }
+
+    public Item m_41720_() {
+        return m_41619_() ? Items.f_41852_ : item;
+    }
+
+    public boolean m_41619_() {
+        return item == Items.f_41852_ || count <= 0;
+    }
+
+    public int m_41613_() {
+        return count;
+    }
+
+    public void m_41774_(int amount) {
+        count -= amount;
+    }
+
+    public CompoundTag m_41783_() {
+        return tag;
+    }
+
+    public CompoundTag m_41784_() {
+        if (tag == null) {
+            tag = new CompoundTag();
+        }
+        return tag;
+    }
+}
