@@ -45,6 +45,9 @@ public abstract class BlockEntity {
     public void m_142466_(CompoundTag tag) {
     }
 
+    protected void m_183515_(CompoundTag tag) {
+    }
+
     public CompoundTag m_5995_() {
         return new CompoundTag();
     }
