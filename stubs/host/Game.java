@@ -88,7 +88,6 @@ public class Game {
 
     private static void run(String[] words) {
         ItemStack held = player.m_21120_(hand);
-        BlockPos pos = words.length > 3 && !words[0].equals("hold") ? new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])) : null;
         switch (words[0]) {
             case "setblock" -> {
                 BlockState state = entry(ForgeRegistries.BLOCKS, words[4]).m_49966_();
@@ -96,7 +95,7 @@ public class Game {
                     String[] setting = words[i].split("=");
                     state = withValue(state, state.values().keySet().stream().filter(p -> p.toString().equals(setting[0])).findFirst().orElseThrow(), setting[1]);
                 }
-                level.m_46597_(pos, state);
+                level.m_46597_(pos(words), state);
             }
             case "hold" -> {
                 player.m_21008_(hand, new ItemStack(entry(ForgeRegistries.ITEMS, words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 1));
@@ -105,6 +104,7 @@ public class Game {
                 }
             }
             case "place" -> {
+                BlockPos pos = pos(words);
                 BlockState state = ((BlockItem) held.m_41720_()).m_40614_().m_5573_(new BlockPlaceContext(level, pos));
                 if (state != null && state.m_60734_().m_7898_(state, level, pos)) {
                     level.m_46597_(pos, state);
@@ -114,11 +114,12 @@ public class Game {
                 }
             }
             case "click" -> {
+                BlockPos pos = pos(words);
                 BlockState state = level.m_8055_(pos);
                 System.out.println("result: " + state.m_60734_().m_6227_(state, level, pos, player, hand, new BlockHitResult(HitResult.Type.BLOCK, pos)));
             }
             case "use" -> {
-                player.lookingAt = pos;
+                player.lookingAt = pos(words);
                 InteractionResultHolder<ItemStack> result = held.m_41720_().m_7203_(level, player, hand);
                 player.m_21008_(hand, result.m_19095_());
                 System.out.println("result: " + result.m_19089_());
@@ -129,7 +130,7 @@ public class Game {
                 }
             }
             case "show" -> {
-                show(pos);
+                show(pos(words));
                 return;
             }
             case "tooltip" -> {
@@ -141,6 +142,10 @@ public class Game {
             default -> throw new IllegalArgumentException("unknown command " + words[0]);
         }
         System.out.println("main hand: " + describe(player.m_21120_(hand)) + "; inventory: " + player.inventory.stream().map(Game::describe).toList());
+    }
+
+    private static BlockPos pos(String[] words) {
+        return new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
     }
 
     private static <T> T entry(ForgeRegistry<T> registry, String name) {
@@ -155,11 +160,12 @@ public class Game {
     private static void show(BlockPos pos) {
         BlockState state = level.m_8055_(pos);
         System.out.println("block: " + state);
-        if (level.m_7702_(pos) != null) {
+        BlockEntity blockEntity = level.m_7702_(pos);
+        if (blockEntity != null) {
             Level client = new Level(true);
             client.m_46597_(pos, state);
             BlockEntity copy = client.m_7702_(pos);
-            copy.onDataPacket(new Connection(), (ClientboundBlockEntityDataPacket) level.m_7702_(pos).m_183216_());
+            copy.onDataPacket(new Connection(), (ClientboundBlockEntityDataPacket) blockEntity.m_183216_());
             System.out.println("client copy: " + copy.m_5995_());
             VertexConsumer buffer = new VertexConsumer();
             BlockEntityRendererProvider provider = BlockEntityRenderers.PROVIDERS.get(copy.m_58903_());
