@@ -9,7 +9,9 @@ public class ItemUtils {
         if (empty.m_41619_()) {
             return filled;
         }
-        player.m_36356_(filled);
+        if (!player.m_36356_(filled)) {
+            player.m_36176_(filled, false);
+        }
         return empty;
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -176,6 +177,10 @@ class WitchesBrewTest {
         assertEquals(1, click(new ItemStack(Items.f_42590_, 2)).m_41613_());
         assertSame(Potions.f_43599_, PotionUtils.m_43579_(player.inventory.get(0)));
         assertEquals(2, cauldron().getBrewAmount());
+        player.inventory.addAll(Collections.nCopies(35, new ItemStack(Items.f_42588_)));
+        click(new ItemStack(Items.f_42590_, 2));
+        assertSame(Potions.f_43599_, PotionUtils.m_43579_(player.dropped.get(0)));
+        click(drawn);
         click(drawn);
         assertSame(Items.f_42590_, click(drawn).m_41720_());
         assertSame(Items.f_42447_, click(new ItemStack(Items.f_42446_)).m_41720_());
@@ -204,6 +209,8 @@ class WitchesBrewTest {
         assertQuad(copy, -0.1484375f, 0x7CAFC6);
         click(new ItemStack(Items.f_42590_));
         light(true, 1);
+        copy.onDataPacket(null, (ClientboundBlockEntityDataPacket) cauldron().m_183216_());
+        assertNull(copy.getCurrentPotion());
         click(new ItemStack(Items.f_42447_));
         assertQuad(clientCopy(), 0.15625f, 0x3F76E4);
         CompoundTag unknown = new CompoundTag();

@@ -15,6 +15,7 @@ import net.minecraft.world.item.Items;
 public class Player {
     private final ItemStack[] hands = {new ItemStack(Items.f_41852_), new ItemStack(Items.f_41852_)};
     public final List<ItemStack> inventory = new ArrayList<>();
+    public final List<ItemStack> dropped = new ArrayList<>();
     public final Map<Stat<?>, Integer> stats = new HashMap<>();
     public BlockPos lookingAt;
 
@@ -27,7 +28,11 @@ public class Player {
     }
 
     public boolean m_36356_(ItemStack stack) {
-        return inventory.add(stack);
+        return inventory.size() < 36 && inventory.add(stack);
+    }
+
+    public void m_36176_(ItemStack stack, boolean includeThrowerName) {
+        dropped.add(stack);
     }
 
     public void m_36246_(Stat<?> stat) {

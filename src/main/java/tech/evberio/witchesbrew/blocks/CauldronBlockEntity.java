@@ -113,7 +113,10 @@ public class CauldronBlockEntity extends BlockEntity {
     public void m_142466_(CompoundTag nbt) {
         brewAmount = nbt.m_128451_("brewAmount");
         brewTime = nbt.m_128451_("brewTime");
-        // Unknown names resolve to the empty potion, which is stored as null
+        currentPotion = null;
+        nextPotion = null;
+        // Absent keys leave a potion null. Unknown names resolve to the empty potion, which is
+        // stored as null as well.
         if (nbt.m_128441_("currentPotion")){
             currentPotion = Potion.m_43489_(nbt.m_128461_("currentPotion"));
             if (Potions.f_43598_.equals(currentPotion)){
@@ -213,12 +216,15 @@ public class CauldronBlockEntity extends BlockEntity {
 
     /**
      * With more than one item held, one is consumed and replacingItem goes to the player through
-     * m_36356_. A single held item is swapped for replacingItem instead.
+     * m_36356_, or is dropped through m_36176_ when the inventory is full. A single held item is
+     * swapped for replacingItem instead.
      */
     private ItemStack shrinkOrReplace(Player player, ItemStack stack, ItemStack replacingItem) {
         if (stack.m_41613_() > 1) {
             stack.m_41774_(1);
-            player.m_36356_(replacingItem);
+            if (!player.m_36356_(replacingItem)) {
+                player.m_36176_(replacingItem, false);
+            }
             return null;
         } else {
             return replacingItem;
