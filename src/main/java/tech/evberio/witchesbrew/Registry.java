@@ -44,7 +44,7 @@ public class Registry {
      * Registered as "splash_potion" in the witchesbrew namespace. The false flag fills this item
      * into the non-lingering potion.
      */
-    public static final RegistryObject<Item> SLASH_POTION_CONTAINER = Registry.ITEMS.register("splash_potion", () -> new GenericBottleItem(new Item.Properties().m_41491_(CreativeModeTab.f_40758_), false));
+    public static final RegistryObject<Item> SPLASH_POTION_CONTAINER = Registry.ITEMS.register("splash_potion", () -> new GenericBottleItem(new Item.Properties().m_41491_(CreativeModeTab.f_40758_), false));
     public static final RegistryObject<Item> LINGERING_POTION_CONTAINER = Registry.ITEMS.register("lingering_potion", () -> new GenericBottleItem(new Item.Properties().m_41491_(CreativeModeTab.f_40758_), true));
 
     /**

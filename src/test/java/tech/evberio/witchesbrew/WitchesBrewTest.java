@@ -133,21 +133,21 @@ class WitchesBrewTest {
 
     @Test
     void bottlesFillAtWaterOnly() {
-        InteractionResultHolder<ItemStack> splash = useBottle(level, Registry.SLASH_POTION_CONTAINER.get(), Blocks.f_49990_);
+        InteractionResultHolder<ItemStack> splash = useBottle(level, Registry.SPLASH_POTION_CONTAINER.get(), Blocks.f_49990_);
         assertSame(Items.f_42736_, splash.m_19095_().m_41720_());
         assertSame(Potions.f_43599_, PotionUtils.m_43579_(splash.m_19095_()));
-        assertEquals(1, player.stats.get(Stats.f_12982_.m_12902_(Registry.SLASH_POTION_CONTAINER.get())));
+        assertEquals(1, player.stats.get(Stats.f_12982_.m_12902_(Registry.SPLASH_POTION_CONTAINER.get())));
         assertSame(Items.f_42739_, useBottle(level, Registry.LINGERING_POTION_CONTAINER.get(), Blocks.f_49990_).m_19095_().m_41720_());
-        assertEquals(InteractionResult.PASS, useBottle(level, Registry.SLASH_POTION_CONTAINER.get(), Blocks.f_50684_).m_19089_());
+        assertEquals(InteractionResult.PASS, useBottle(level, Registry.SPLASH_POTION_CONTAINER.get(), Blocks.f_50684_).m_19089_());
         Level guarded = new Level(false) {
             @Override
             public boolean m_7966_(Player player, BlockPos pos) {
                 return false;
             }
         };
-        InteractionResultHolder<ItemStack> refused = useBottle(guarded, Registry.SLASH_POTION_CONTAINER.get(), Blocks.f_49990_);
+        InteractionResultHolder<ItemStack> refused = useBottle(guarded, Registry.SPLASH_POTION_CONTAINER.get(), Blocks.f_49990_);
         assertEquals(InteractionResult.FAIL, refused.m_19089_());
-        assertSame(Registry.SLASH_POTION_CONTAINER.get(), refused.m_19095_().m_41720_());
+        assertSame(Registry.SPLASH_POTION_CONTAINER.get(), refused.m_19095_().m_41720_());
     }
 
     @Test

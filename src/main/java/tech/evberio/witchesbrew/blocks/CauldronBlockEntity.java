@@ -169,7 +169,7 @@ public class CauldronBlockEntity extends BlockEntity {
             // Each filled container draws one unit of currentPotion.
             this.brewAmount--;
             return this.shrinkOrReplace(player, stack, PotionUtils.m_43549_(Items.f_42589_.m_7968_(), this.currentPotion));
-        } else if (stack.m_41720_().equals(Registry.SLASH_POTION_CONTAINER.get())) {
+        } else if (stack.m_41720_().equals(Registry.SPLASH_POTION_CONTAINER.get())) {
             this.brewAmount--;
             return this.shrinkOrReplace(player, stack, PotionUtils.m_43549_(Items.f_42736_.m_7968_(), this.currentPotion));
         } else if (stack.m_41720_().equals(Registry.LINGERING_POTION_CONTAINER.get())) {
@@ -192,7 +192,7 @@ public class CauldronBlockEntity extends BlockEntity {
                 this.brewAmount++;
                 this.setCurrentPotion(bottlePotion);
                 if (stack.m_41720_().equals(Items.f_42736_)) {
-                    return Registry.SLASH_POTION_CONTAINER.get().m_7968_();
+                    return Registry.SPLASH_POTION_CONTAINER.get().m_7968_();
                 } else if (stack.m_41720_().equals(Items.f_42739_)) {
                     return Registry.LINGERING_POTION_CONTAINER.get().m_7968_();
                 } else {
@@ -242,7 +242,7 @@ public class CauldronBlockEntity extends BlockEntity {
         Potion bottlePotion = PotionUtils.m_43579_(stack);
         if (stack.m_41720_().equals(Items.f_42590_) && this.brewAmount > 0) {
             return true;
-        } else if (stack.m_41720_().equals(Registry.SLASH_POTION_CONTAINER.get()) && this.brewAmount > 0) {
+        } else if (stack.m_41720_().equals(Registry.SPLASH_POTION_CONTAINER.get()) && this.brewAmount > 0) {
             return true;
         } else if (stack.m_41720_().equals(Registry.LINGERING_POTION_CONTAINER.get()) && this.brewAmount > 0) {
             return true;
