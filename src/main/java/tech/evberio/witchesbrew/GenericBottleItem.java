@@ -15,7 +15,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionUtils;
 import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.BlockHitResult;
@@ -61,7 +60,7 @@ public class GenericBottleItem extends Item {
                     level.m_142346_(pPlayer, GameEvent.f_157816_, blockpos);
                     // A fresh stack is built on each fill with Potions.f_43599_ applied, so no
                     // potion data carries over from the held bottle.
-                    return InteractionResultHolder.m_19092_(this.turnBottleIntoItem(itemstack, pPlayer, PotionUtils.m_43549_(new ItemStack(isLingering ? (ItemLike) Items.f_42739_ : (ItemLike) Items.f_42736_), Potions.f_43599_)), level.m_5776_());
+                    return InteractionResultHolder.m_19092_(this.turnBottleIntoItem(itemstack, pPlayer, PotionUtils.m_43549_(new ItemStack(isLingering ? Items.f_42739_ : Items.f_42736_), Potions.f_43599_)), level.m_5776_());
                 }
             }
         }

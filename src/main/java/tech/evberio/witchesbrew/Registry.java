@@ -51,6 +51,6 @@ public class Registry {
      * The block entity type is bound only to CAULDRON, so other blocks cannot host it.
      */
     public static final RegistryObject<BlockEntityType<CauldronBlockEntity>> CAULDRON_BLOCK_ENTITY = Registry.TILE_ENTITY.register("cauldron",
-            () -> BlockEntityType.Builder.m_155273_(CauldronBlockEntity::new, new Block[]{CAULDRON.get()}).m_58966_(null)
+            () -> BlockEntityType.Builder.m_155273_(CauldronBlockEntity::new, CAULDRON.get()).m_58966_(null)
     );
 }

@@ -235,7 +235,7 @@ public class CauldronBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(@NotNull Level level, @NotNull BlockState state, @NotNull BlockEntityType<T> type) {
         // No ticker is returned when level.f_46443_ is set, so ticking runs only on the other
         // side. The ticker is tied to the registered cauldron block entity type.
-        return level.f_46443_ ? null : CauldronBlock.m_152132_(type, Registry.CAULDRON_BLOCK_ENTITY.get(), (level2, pos, state2, blockEntity) -> CauldronBlockEntity.tick(level2, pos, state2, blockEntity));
+        return level.f_46443_ ? null : CauldronBlock.m_152132_(type, Registry.CAULDRON_BLOCK_ENTITY.get(), CauldronBlockEntity::tick);
     }
 
     @Override
