@@ -1,4 +1,4 @@
-// Stand-in for Mojang's VertexConsumer: records each vertex as x, y, z, r, g, b, a, u, v.
+// Stand-in for Mojang's VertexConsumer: records each vertex as x, y, z, r, g, b.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ public class VertexConsumer {
     private float[] vertex;
 
     public VertexConsumer m_85982_(Matrix4f matrix, float x, float y, float z) {
-        vertex = new float[]{x, y, z, 0, 0, 0, 0, 0, 0};
+        vertex = new float[]{x, y, z, 0, 0, 0};
         return this;
     }
 
@@ -19,13 +19,10 @@ public class VertexConsumer {
         vertex[3] = r;
         vertex[4] = g;
         vertex[5] = b;
-        vertex[6] = a;
         return this;
     }
 
     public VertexConsumer m_7421_(float u, float v) {
-        vertex[7] = u;
-        vertex[8] = v;
         return this;
     }
 
